@@ -1,0 +1,4 @@
+package com.selmelor.inApp_keyboard;
+
+public final class BuildConfig {
+}
