@@ -121,7 +121,7 @@ public class InAppKeyboard extends LinearLayout {
     public void release() {
         InputConnectionListener inputConnectionListener = this.inputListener;
         if (inputConnectionListener != null) {
-            inputConnectionListener.release();
+            inputConnectionListener.closeConnection();
         }
     }
 

@@ -59,13 +59,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
 
         Notification notification = new NotificationCompat.Builder(context)
-                .s(record.word)
-                .r(Constants.learnWordText)
-                .G(R.mipmap.ic_launcher)
+                .setContentTitle(record.word)
+                .setContentText(Constants.learnWordText)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setSound(soundUri)
-                .m(true)
-                .q(pendingIntent)
-                .b();
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+                .build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed notification id makes each alarm replace the previous notification instead of
         // stacking a new one.

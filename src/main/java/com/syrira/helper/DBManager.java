@@ -118,7 +118,7 @@ public class DBManager {
      * open connection off the file being overwritten. A failed copy becomes an Error and stops the
      * app.
      */
-    public void initializeDatabase() {
+    public void initializeDatabase() throws IOException {
         if(!databaseExists()) {
             // create the empty database first, then overwrite it with the bundled copy
             databaseHelper.getReadableDatabase();

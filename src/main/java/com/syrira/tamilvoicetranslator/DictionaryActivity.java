@@ -128,8 +128,8 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
     @Override
     protected void setupViews(Bundle savedInstanceState) {
         if (mToolBar != null) {
-            k0(mToolBar);
-            b0().u(null);
+            setSupportActionBar(mToolBar);
+            getSupportActionBar().setTitle(null);
 
             if (fromLanguage.equals("ENG"))
                 mToolBar.setTitle("English To " + getString(R.string.tamil));

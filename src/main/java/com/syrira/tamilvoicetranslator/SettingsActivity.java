@@ -167,7 +167,7 @@ public class SettingsActivity extends BaseActivity {
     protected void setupViews(Bundle bundle) {
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
-            b0().u(null);
+            getSupportActionBar().setTitle(null);
             mToolbar.setTitle("Settings");
             mToolbar.setNavigationIcon(R.drawable.ic_back);
 

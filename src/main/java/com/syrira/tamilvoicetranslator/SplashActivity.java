@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
     };
 
     private void loadDatabaseAsync() {
-        Observable.e(() -> initDatabase()).t(Schedulers.a()).j(AndroidSchedulers.mainThread()).q(s -> onDatabaseLoaded(s));
+        Observable.fromCallable(() -> initDatabase()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> onDatabaseLoaded(s));
     }
 
     /**
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
 
     private void showNativeAdView(TemplateView templateView, NativeAd nativeAd) {
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
-        mShimmer.d();
+        mShimmer.stopShimmer();
         mMainNativeAd_layout.setVisibility(View.VISIBLE);
         mShimmer.setVisibility(View.GONE);
         templateView.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
 
     private void loadNativeAd() {
         TemplateView mTemplateView = findViewById(R.id.mTemplateView);
-        mShimmer.c();
+        mShimmer.startShimmer();
         // Register the test device for ads.
         List<String> testDeviceIds = Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"});
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
@@ -258,7 +258,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
         Bundle bundle1 = new Bundle();
         bundle1.putString("item_name", "Splash Screen");
         Global global = (Global) getApplication();
-        global.firebaseAnalytics.a("view_item", bundle1);
+        global.firebaseAnalytics.logEvent("view_item", bundle1);
 
 
         // Both flags default to true when nothing is stored.

@@ -186,9 +186,9 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
             wordsListView.setAdapter(wordsAdapter);
 
             if (urduMode)
-                hindiLoader.h();
+                hindiLoader.hide();
             else
-                englishLoader.h();
+                englishLoader.hide();
 
             // Both layouts are hidden whatever the mode, so none stays visible after a mode
             // switch.
@@ -209,10 +209,10 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
                 adapter.notifyDataSetChanged();
 
             if (urduMode) {
-                hindiLoader.i();
+                hindiLoader.show();
                 hindiLoaderLayout.setVisibility(View.VISIBLE);
             } else {
-                englishLoader.i();
+                englishLoader.show();
                 englishLoaderLayout.setVisibility(View.VISIBLE);
             }
         }

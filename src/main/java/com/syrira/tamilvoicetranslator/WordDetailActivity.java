@@ -150,7 +150,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().u(null);
+            getSupportActionBar().setTitle(null);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

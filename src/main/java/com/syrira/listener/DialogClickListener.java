@@ -1,0 +1,9 @@
+package com.syrira.listener;
+
+public interface DialogClickListener {
+    void onConfirm();
+
+    void onCancel();
+
+    void onDismiss();
+}

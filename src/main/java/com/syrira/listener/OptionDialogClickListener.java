@@ -1,0 +1,9 @@
+package com.syrira.listener;
+
+public interface OptionDialogClickListener {
+    void onOptionSelected(int which);
+
+    void onCancel();
+
+    void onDismiss();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Audience Network's AdListener: no ad network here, the callbacks an ad reports to.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

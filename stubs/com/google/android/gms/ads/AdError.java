@@ -1,0 +1,21 @@
+// Stand-in for AdMob's AdError: no ad network here, a plain code/message/domain holder.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() { return code; }
+
+    public String getMessage() { return message; }
+
+    @Override
+    public String toString() { return domain + " " + code + ": " + message; }
+}
