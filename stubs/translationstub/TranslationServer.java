@@ -65,7 +65,12 @@ public class TranslationServer {
         JSONArray response = new JSONArray();
         response.put(segments);
         response.put(sourceLang);
-        return response.toString();
+        // Non-ASCII goes as JSON escapes, so the answer reads the same whatever charset the reader uses.
+        StringBuilder ascii = new StringBuilder();
+        for (char c : response.toString().toCharArray()) {
+            ascii.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        }
+        return ascii.toString();
     }
 
     private static Map<String, String> parseQuery(String query) throws UnsupportedEncodingException {
