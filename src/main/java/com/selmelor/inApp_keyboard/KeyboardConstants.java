@@ -15,7 +15,7 @@ public class KeyboardConstants {
     /**
      * A 30-entry pair for KeyboardThirty, like the bengali arrays.
      */
-    static final String[] hindiKeys = {"\u094c", "\u0948", "\u093e", "\u0940", "\u0942", "\u092c", "\u0939", "\u0917", "\u0926", "\u091c", "\u0921", "\u094b ", "\u0947", "\u094d", "\u093f", "\u0941", "\u092a", "\u0930", "\u0915", "\u0924", "\u091a", "\u091f", "\u0902", "\u0949", "\u092e", "\u0928", "\u0935", "\u0932", "\u0938", "\u092f"};
+    static final String[] hindiKeys = {"\u094c", "\u0948", "\u093e", "\u0940", "\u0942", "\u092c", "\u0939", "\u0917", "\u0926", "\u091c", "\u0921", "\u094b", "\u0947", "\u094d", "\u093f", "\u0941", "\u092a", "\u0930", "\u0915", "\u0924", "\u091a", "\u091f", "\u0902", "\u0949", "\u092e", "\u0928", "\u0935", "\u0932", "\u0938", "\u092f"};
     static final String[] hindiShiftKeys = {"\u0914", "\u0910", "\u0906", "\u0908", "\u090a", "\u092d", "\u090b", "\u0918", "\u0927", "\u091d", "\u0922", "\u0913", "\u090f", "\u0905", "\u0907", "\u0909", "\u092b", "\u0943", "\u0916", "\u0925", "\u091b", "\u0920", "\u0901", "\u0911", "\u091c\u094d\u091e", "\u0923", "\u0915\u094d\u0937", "\u093c", "\u0936", "\u0937"};
     /**
      * Paired with tamilNumericKeys as its second set, 30 entries each.
