@@ -193,6 +193,7 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
 
         // Switching language rebuilds the search UI: both fields are cleared and a new adapter is
         // built for the new mode.
+        switchLang.setChecked(isTamilMode);
         switchLang.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
