@@ -2,9 +2,13 @@ package com.syrira.tamilvoicetranslator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.GridLayout;
 import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +51,17 @@ public class AppStartTest {
             home.findViewById(tiles[i]).performClick();
             assertEquals(screens[i], AppRun.open(home).getClass());
         }
+    }
+
+    @Test
+    public void drawerSharesOrRatesTheApp() throws Exception {
+        MainActivity home = AppRun.startToHome();
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_share, 0);
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Constants.shareText, share.getStringExtra(Intent.EXTRA_TEXT));
+        nav.getMenu().performIdentifierAction(R.id.nav_rate, 0);
+        assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
     }
 }
