@@ -47,10 +47,6 @@ public class TranslationServer {
                 + "/translate?sl=##&tl=**&q=";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     static String answer(String sourceLang, String targetLang, String text) {
         JSONArray segments = new JSONArray();
         String trimmed = text == null ? "" : text.trim();

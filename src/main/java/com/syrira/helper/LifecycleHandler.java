@@ -5,18 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Counts the app's started and resumed activities, so that the alarm can tell whether the app is
- * in front.
+ * Counts the app's started and stopped activities, so that the alarm can tell whether the app is
+ * in front. A resumed activity is always a started one, so the two counts are enough.
  */
 public class LifecycleHandler implements Application.ActivityLifecycleCallbacks {
 
-    private static int resumed;
-    private static int paused;
     private static int started;
     private static int stopped;
 
     public static boolean isApplicationInForeground() {
-        return resumed > paused || started > stopped;
+        return started > stopped;
     }
 
     @Override
@@ -30,12 +28,10 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
 
     @Override
     public void onActivityResumed(Activity activity) {
-        ++resumed;
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        ++paused;
     }
 
     @Override

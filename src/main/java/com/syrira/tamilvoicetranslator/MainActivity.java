@@ -49,8 +49,6 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @BindView(R.id.mainGrid)
     GridLayout mGridLayout;
 
-    private ArrayList<Record> listedRecords = new ArrayList<>();
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
@@ -101,7 +99,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Lists the rows of the favorites or history table in place of the tiles.
      */
     private void showTable(String tableName) {
-        listedRecords = DBManager.getInstance(appContext).getRecordsFromTable(tableName);
+        ArrayList<Record> listedRecords = DBManager.getInstance(appContext).getRecordsFromTable(tableName);
         if (listedRecords.isEmpty()) {
             Constants.showToast(appContext, "Nothing here yet");
             return;

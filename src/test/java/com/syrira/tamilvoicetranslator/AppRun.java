@@ -34,7 +34,7 @@ public final class AppRun {
 
     public static void reset() throws Exception {
         for (String name : new String[]{"instance", "databaseHelper"}) setStatic(DBManager.class, name, null);
-        for (String name : new String[]{"resumed", "paused", "started", "stopped"}) setStatic(LifecycleHandler.class, name, 0);
+        for (String name : new String[]{"started", "stopped"}) setStatic(LifecycleHandler.class, name, 0);
         Constants.records.clear();
         // AsyncTask work runs at once on the calling thread; its result is still posted.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -1,10 +1,8 @@
-// Stand-in for AdMob's MobileAds: no ad network here, only keeps the last configuration.
+// Stand-in for AdMob's MobileAds: no ad network here, so the configuration changes nothing.
 package com.google.android.gms.ads;
 
 public class MobileAds {
-    private static RequestConfiguration configuration;
-
     private MobileAds() {}
 
-    public static synchronized void setRequestConfiguration(RequestConfiguration c) { configuration = c; }
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }
