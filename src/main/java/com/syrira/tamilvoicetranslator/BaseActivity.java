@@ -56,23 +56,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         adView.loadAd();
     }
 
-    /**
-     * The interstitial counter that word and translation taps share: an ad is due when the count
-     * is a multiple of innerCount (of 2 when innerCount is 0).
-     */
-    protected boolean isInnerAdDue() {
-        int freq = Integer.parseInt(sharedPref.getString("innerCount", "2"));
-        return sharedPref.getInt("adcountInner", 0) % (freq != 0 ? freq : 2) == 0;
-    }
-
-    /**
-     * Advances the counter after a tap's action has run; with innerCount 0 it is pinned at 2.
-     */
-    protected void advanceInnerAdCount() {
-        int freq = Integer.parseInt(sharedPref.getString("innerCount", "2"));
-        sharedPref.putInt("adcountInner", freq != 0 ? sharedPref.getInt("adcountInner", 0) + 1 : 2);
-    }
-
     protected void startActivityWithBundle(Class<?> activityClass, Bundle bundle) {
         Intent intent = new Intent(this, activityClass);
         intent.putExtras(bundle);

@@ -68,7 +68,9 @@ public class CombineActivity extends BaseActivity implements AdmobInterstitialAd
     public void handleItemClick(int type, int position) {
         selectedPosition = position;
         adPending = true;
-        if (isInnerAdDue()) {
+        int freq = Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2"));
+        if (freq == 0) freq = 2;
+        if (SharedPref.getInstance(this).getInt("adcountInner", 0) % freq == 0) {
             googleAds.showAd(false);
         } else {
             openWordDetail();
@@ -76,7 +78,9 @@ public class CombineActivity extends BaseActivity implements AdmobInterstitialAd
     }
 
     private void openWordDetail() {
-        advanceInnerAdCount();
+        int freq = Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2"));
+        int count = SharedPref.getInstance(this).getInt("adcountInner", 0);
+        SharedPref.getInstance(this).putInt("adcountInner", freq != 0 ? count + 1 : 2);
         thesaurusFragment.openWordDetail(selectedPosition);
     }
 

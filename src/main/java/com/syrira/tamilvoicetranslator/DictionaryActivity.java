@@ -343,7 +343,9 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
     public void onItemChanged(boolean isAdded, int position, Record obj) {
         selectedRecord = obj;
         adPending = true;
-        if (isInnerAdDue()) {
+        int freq = (Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2")));
+        if (freq == 0) freq = 2;
+        if (SharedPref.getInstance(this).getInt("adcountInner", 0) % freq == 0) {
             googleAds.showAd(false);
         } else
             openWordDetail();
@@ -411,7 +413,16 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
     }
 
     public void openWordDetail() {
-        advanceInnerAdCount();
+        // With innerCount 0 the counter is set to 2 rather than incremented.
+        int freq = (Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2")));
+        if (freq != 0) {
+            int countInner = SharedPref.getInstance(this).getInt("adcountInner", 0);
+
+            SharedPref.getInstance(this).putInt("adcountInner", countInner + 1);
+        } else {
+            SharedPref.getInstance(this).putInt("adcountInner", 2);
+
+        }
         Bundle bundle = new Bundle();
         // The "URDU" key carries isTamilMode.
         bundle.putBoolean("URDU", isTamilMode);

@@ -113,9 +113,16 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
     // Advances the interstitial ad counter, then translates the current input
     private void translateFromInput() {
         // innerCount must parse as an integer, here and in the translate handler, or parseInt
-        // throws NumberFormatException. With innerCount 0 the counter is pinned at 2, and the
-        // divisor falls back to 2. Since 2 % 2 = 0, every tap then goes through the ad first.
-        advanceInnerAdCount();
+        // throws NumberFormatException.
+        String adCountSettings = SharedPref.getInstance(VoiceTranslator.this).getString("innerCount", "2");
+        if (Integer.parseInt(adCountSettings) != 0) {
+            int k = SharedPref.getInstance(VoiceTranslator.this).getInt("adcountInner", 0);
+            SharedPref.getInstance(VoiceTranslator.this).putInt("adcountInner", k + 1);
+        } else {
+            // With innerCount 0 the counter is pinned at 2, and the translate handler falls back
+            // to a divisor of 2. Since 2 % 2 = 0, every tap then goes through the ad first.
+            SharedPref.getInstance(VoiceTranslator.this).putInt("adcountInner", 2);
+        }
 
         // The counter has already advanced by the time this guard can return.
         if (etEngSearch == null) return;
@@ -368,10 +375,20 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
             case R.id.translate_btn:
                 // Marks a translation as owed to the ad callbacks in case the ad is shown.
                 translatePending = true;
+                String tempCon = SharedPref.getInstance(VoiceTranslator.this).getString("innerCount", "2");
+                int adCount;
+                if (Integer.parseInt(tempCon) != 0) {
+                    adCount = Integer.parseInt(tempCon);
+                } else {
+                    adCount = 2;
+                }
+                int i = SharedPref.getInstance(VoiceTranslator.this).getInt("adcountInner", 0);
+
                 // With innerCount "3": counter 0 shows the ad, 1 and 2 translate directly, and 3
                 // shows the ad again. translateFromInput advances the counter after each
                 // translation.
-                if (isInnerAdDue()) {
+                int ss = (i % adCount);
+                if (ss == 0) {
                     googleAds.showAd(false);
                 } else {
                     translateFromInput();
