@@ -67,10 +67,10 @@ public class CombineActivity extends BaseActivity implements AdmobInterstitialAd
      */
     public void handleItemClick(int type, int position) {
         selectedPosition = position;
-        adPending = true;
         int freq = Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2"));
         if (freq == 0) freq = 2;
         if (SharedPref.getInstance(this).getInt("adcountInner", 0) % freq == 0) {
+            adPending = true;
             googleAds.showAd(false);
         } else {
             openWordDetail();

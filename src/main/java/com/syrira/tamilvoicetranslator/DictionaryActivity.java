@@ -342,10 +342,10 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
     @Override
     public void onItemChanged(boolean isAdded, int position, Record obj) {
         selectedRecord = obj;
-        adPending = true;
         int freq = (Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2")));
         if (freq == 0) freq = 2;
         if (SharedPref.getInstance(this).getInt("adcountInner", 0) % freq == 0) {
+            adPending = true;
             googleAds.showAd(false);
         } else
             openWordDetail();

@@ -373,8 +373,6 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.translate_btn:
-                // Marks a translation as owed to the ad callbacks in case the ad is shown.
-                translatePending = true;
                 String tempCon = SharedPref.getInstance(VoiceTranslator.this).getString("innerCount", "2");
                 int adCount;
                 if (Integer.parseInt(tempCon) != 0) {
@@ -389,6 +387,8 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
                 // translation.
                 int ss = (i % adCount);
                 if (ss == 0) {
+                    // Marks a translation as owed to the ad callbacks, as the ad is shown.
+                    translatePending = true;
                     googleAds.showAd(false);
                 } else {
                     translateFromInput();

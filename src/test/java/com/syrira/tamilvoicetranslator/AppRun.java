@@ -3,6 +3,7 @@ package com.syrira.tamilvoicetranslator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,8 @@ import com.syrira.helper.LifecycleHandler;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,6 +78,19 @@ public final class AppRun {
         Activity next = Robolectric.buildActivity(classOf(intent), intent).setup().get();
         idle();
         return next;
+    }
+
+    /**
+     * Leaves the activity for another screen and comes back to it, as back from that screen does.
+     */
+    public static void comeBack(Activity a) {
+        Instrumentation i = InstrumentationRegistry.getInstrumentation();
+        i.callActivityOnPause(a);
+        i.callActivityOnStop(a);
+        i.callActivityOnRestart(a);
+        i.callActivityOnStart(a);
+        i.callActivityOnResume(a);
+        idle();
     }
 
     @SuppressWarnings("unchecked")

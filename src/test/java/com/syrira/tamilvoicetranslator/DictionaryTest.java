@@ -169,11 +169,13 @@ public class DictionaryTest {
     }
 
     @Test
-    public void everyWordTapCountsAndAdFailureOpensOnce() {
+    public void everyWordTapCountsAndAdFailureOpensOnceAndBackOpensNothing() {
         open(R.id.tile_eng_dictionary);
         for (int n = 1; n <= 3; n++) {
             opensDetail(a, R.id.lv_records, 2, 3, false);
             assertEquals(n, a.getSharedPreferences("app_settings", 0).getInt("adcountInner", -1));
+            AppRun.comeBack(a);
+            assertNull(shadowOf(a).getNextStartedActivity());
         }
     }
 }
