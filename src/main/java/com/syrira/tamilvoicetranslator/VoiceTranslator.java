@@ -475,6 +475,7 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
                     setTranslationDirection(false);
                 }
                 break;
+            case R.id.mic_imgbtn:
             case R.id.from_lang:
                 fromLangMicPending = true;
                 startVoiceInput();

@@ -27,6 +27,8 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.UnaryOperator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,15 +103,7 @@ public class VoiceTranslatorTest {
         toast(R.string.empty_translating_msg);
         assertEquals("", text(R.id.other_trans_txtv));
         // A service that answers with the text it gets, so the typed text is the JSON read.
-        HttpServer echo = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        echo.createContext("/", x -> {
-            byte[] b = URLDecoder.decode(x.getRequestURI().getRawQuery().substring(2), "UTF-8").getBytes();
-            x.sendResponseHeaders(200, b.length);
-            x.getResponseBody().write(b);
-            x.close();
-        });
-        echo.start();
-        Constants.lastSearchText = "http://" + echo.getAddress().getAddress().getHostAddress() + ":" + echo.getAddress().getPort() + "/?q=";
+        HttpServer echo = serve(q -> q);
         translate(R.id.et_eng_search, "[[[\"One.\",\"x\"],[null],[\"null\",\"y\"],[\"Two.\"]],\"en\"]");
         assertEquals("One. Two.", text(R.id.other_trans_txtv));
         translate(R.id.et_eng_search, "[[],\"en\"]");
@@ -162,6 +156,43 @@ public class VoiceTranslatorTest {
         assertEquals("ta_IN", tts.getCurrentLanguage().toString());
         hear(R.id.to_lang, "ta_IN", "வணக்கம்");
         assertEquals("[en] வணக்கம்", text(R.id.eng_trans_txtv));
+    }
+
+    @Test
+    public void eachTapAndPasteMicResultTranslatesOnceAndReturnAddsNothing() throws Exception {
+        AtomicInteger calls = new AtomicInteger();
+        serve(q -> {
+            calls.incrementAndGet();
+            return "[[[\"x\"]],\"en\"]";
+        });
+        translate(R.id.et_eng_search, "One");
+        translate(R.id.et_eng_search, "Two");
+        hear(R.id.mic_imgbtn, "en_US", "Three");
+        tap(R.id.swip_btn);
+        hear(R.id.mic_imgbtn, "ta_IN", "நான்கு");
+        assertEquals("x", text(R.id.eng_trans_txtv));
+        tap(R.id.reset_imgbtn);
+        int toasts = ShadowToast.shownToastCount();
+        AppRun.comeBack(vt);
+        assertEquals(4, calls.get());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    /**
+     * Points the translator at a loopback service that answers with what the function makes of
+     * the text it gets.
+     */
+    private static HttpServer serve(UnaryOperator<String> answer) throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        s.createContext("/", x -> {
+            byte[] b = answer.apply(URLDecoder.decode(x.getRequestURI().getRawQuery().substring(2), "UTF-8")).getBytes();
+            x.sendResponseHeaders(200, b.length);
+            x.getResponseBody().write(b);
+            x.close();
+        });
+        s.start();
+        Constants.lastSearchText = "http://" + s.getAddress().getAddress().getHostAddress() + ":" + s.getAddress().getPort() + "/?q=";
+        return s;
     }
 
     private void hear(int mic, String lang, String said) {
