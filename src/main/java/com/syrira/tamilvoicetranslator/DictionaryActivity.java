@@ -40,7 +40,7 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
 
 
     private boolean isTamilMode = false;
-    private String fromLanguage;
+    private String fromLanguage = "ENG";
 
 
     private Locale tamilLocale;
@@ -230,11 +230,10 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                // When user changed the Text
-                if (!TextUtils.isEmpty(s.toString()))
-                    if (wordsAdapter != null) {
-                        wordsAdapter.getFilter().filter(s.toString());
-                    }
+                // When user changed the Text; empty text filters nothing out.
+                if (wordsAdapter != null) {
+                    wordsAdapter.getFilter().filter(s.toString());
+                }
 
             }
         });
@@ -249,12 +248,11 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                // When user changed the Text
-                if (!TextUtils.isEmpty(s.toString()))
-                    if (wordsAdapter != null) {
+                // When user changed the Text; empty text filters nothing out.
+                if (wordsAdapter != null) {
 
-                        wordsAdapter.getFilter().filter(s.toString());
-                    }
+                    wordsAdapter.getFilter().filter(s.toString());
+                }
 
             }
         });
@@ -267,7 +265,7 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
      * Clears both search fields and shows the search box for the current language.
      */
     public void resetSearchUi() {
-        // Clearing the fields fires the watchers with empty text, which they ignore. The
+        // Clearing the fields fires the watchers with empty text, which filters nothing out. The
         // unfiltered list comes from the new adapter built at the end.
         etOtherSearch.setText("");
         etEngSearch.setText("");

@@ -24,6 +24,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +106,10 @@ public class DictionaryTest {
         assertEquals("க", text(R.id.et_other_search));
         assertEquals(asList("கண்", "கை", "கதவு", "கடல்", "காற்று", "குழந்தை"), shown());
         opensDetail(a, R.id.lv_records, 1, 12, true);
+
+        a = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        assertEquals("English To Tamil", ((Toolbar) v(R.id.toolbar)).getTitle());
+        searchBox(false);
     }
 
     @Test
@@ -113,7 +118,7 @@ public class DictionaryTest {
         type(R.id.et_eng_search, "AN");
         assertEquals(asList("Ant"), shown());
         type(R.id.et_eng_search, "");
-        assertEquals(asList("Ant"), shown());
+        assertEquals(43, shown().size());
         type(R.id.et_eng_search, "அ");
         assertEquals(0, shown().size());
     }
