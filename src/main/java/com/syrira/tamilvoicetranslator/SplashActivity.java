@@ -63,7 +63,6 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
     private long delayMillis = 2000; // initial delay = 2 seconds
     private int adCounter = 0;
     private int startIndex;
-    private boolean autoNavigate = true;
     private boolean fromNotification = false;
     private boolean dbReady = false;
     private boolean adReady = false;
@@ -76,9 +75,9 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
             // Gives up on the ad when there is no network, after 3 failed loads, or once
             // delayMillis reaches 10000. Starting from 2000, that takes 8 failed checks, about 10
             // s after resume. The database must be ready in every case.
-            if (adReady && dbReady && autoNavigate
+            if (adReady && dbReady
                     || (!Constants.isNetworkAvailable(appContext) || adCounter >= 3 || delayMillis >= 10000)
-                    && dbReady && autoNavigate) {
+                    && dbReady) {
                 // DB ready and either the ad is loaded or waiting for it is given up
                 handler.removeCallbacks(readyChecker);
                 // Nothing navigates automatically here; the user still has to tap the revealed
@@ -289,9 +288,8 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
 
         String link = getIntent().getStringExtra("LINK");
         if (!TextUtils.isEmpty(link)) {
-            // A LINK extra opens the store and keeps readyChecker from ever revealing the button,
-            // so it keeps polling every second while resumed.
-            autoNavigate = false;
+            // A LINK extra opens the store; the button still shows once loading is done, for when
+            // the user comes back.
             Constants.openPlayStore(this, link);
         }
     }

@@ -165,6 +165,6 @@ public class DailyWordTest {
         assertEquals("market://details?id=x.y", shadowOf(splash).getNextStartedActivity().getDataString());
         for (int i = 0; i < 5; i++) AppRun.idle();
         assertFalse(Constants.records.isEmpty());
-        assertNotEquals(View.VISIBLE, splash.findViewById(R.id.tv_app_name_label).getVisibility());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.tv_app_name_label).getVisibility());
     }
 }
