@@ -280,8 +280,6 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
                             Toast.makeText(WordDetailActivity.this, getString(R.string.tts_error), Toast.LENGTH_LONG).show();
                         }
                     });
-                    Toast.makeText(appContext, getString(R.string.tts_error), Toast.LENGTH_LONG).show();
-                    Constants.showToast(appContext, getString(R.string.tts_error));
                     setSpeakerIcon(R.drawable.ic_speaker);
                 }
             });
@@ -386,6 +384,8 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
                     tempTts = englishTts;
 
                 if (tempTts != null) {
+                    // The engine made in initData is never used again once replaced.
+                    if (currentTts != englishTts && currentTts != tamilTts) currentTts.shutdown();
                     currentTts = tempTts;
                     word = record.engWord;
                     progressBar.setVisibility(View.VISIBLE);
@@ -411,6 +411,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
 
                 if (tempTts != null) {
                     if (tamilSupported) {
+                        if (currentTts != englishTts && currentTts != tamilTts) currentTts.shutdown();
                         currentTts = tempTts;
                         word = record.urduWord;
                         progressBar.setVisibility(View.VISIBLE);

@@ -156,10 +156,25 @@ public class WordDetailTest {
         WordDetailActivity d = detail(mother, false);
         ShadowTextToSpeech eng = shadowOf((TextToSpeech) ReflectionHelpers.getField(d, "englishTts"));
         ShadowTextToSpeech tam = shadowOf((TextToSpeech) ReflectionHelpers.getField(d, "tamilTts"));
+        TextToSpeech first = ReflectionHelpers.getField(d, "currentTts");
         eng.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         d.findViewById(R.id.top_speaker_imgbtn).performClick();
         assertEquals("Mother", eng.getLastSpokenText());
         assertEquals(Locale.US, eng.getCurrentLanguage());
+        assertTrue(shadowOf(first).isShutdown());
+        Throwable[] thrown = new Throwable[1];
+        Thread engine = new Thread(() -> {
+            try {
+                eng.getUtteranceProgressListener().onError("x");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        engine.start();
+        engine.join();
+        assertNull(thrown[0]);
+        AppRun.idle();
+        assertEquals(d.getString(R.string.tts_error), ShadowToast.getTextOfLatestToast());
         tam.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         d.findViewById(R.id.bottom_speaker_imgbtn).performClick();
         assertEquals("This language is not supported for speech", ShadowToast.getTextOfLatestToast());
