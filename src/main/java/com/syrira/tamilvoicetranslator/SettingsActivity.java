@@ -264,4 +264,13 @@ public class SettingsActivity extends BaseActivity {
             nativeAd.destroy();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Also releases the native ad when the screen ends some other way, such as a rotation.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }
