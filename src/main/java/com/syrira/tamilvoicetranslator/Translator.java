@@ -52,10 +52,13 @@ public class Translator extends AsyncTask<String, Void, String> {
 
         StringBuffer response = new StringBuffer();
         // Lines are joined without separators, which is enough for the JSON parsed below.
-        while ((inputLine = in.readLine()) != null) {
-            response.append(inputLine);
+        try {
+            while ((inputLine = in.readLine()) != null) {
+                response.append(inputLine);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
 
         String finalResult = response.toString();
         return processData(finalResult);
