@@ -2,6 +2,7 @@ package com.selmelor.inApp_keyboard;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
@@ -43,25 +44,25 @@ public class InAppKeyboard extends LinearLayout {
             return;
         }
         // An unlisted code keeps -1 and reaches the default return, so no keyboard is inflated.
-        int c = -1;
+        int keyboardIndex = -1;
         switch (keyboardType) {
             case "bn":
-                c = 0;
+                keyboardIndex = 0;
                 break;
             case "hi":
-                c = 1;
+                keyboardIndex = 1;
                 break;
             case "pr":
-                c = 2;
+                keyboardIndex = 2;
                 break;
             case "ps":
-                c = 3;
+                keyboardIndex = 3;
                 break;
             case "ta":
-                c = 4;
+                keyboardIndex = 4;
                 break;
             case "ur":
-                c = 5;
+                keyboardIndex = 5;
                 break;
             default:
                 break;
@@ -69,7 +70,7 @@ public class InAppKeyboard extends LinearLayout {
         KeyboardTwentySeven keyboardTwentySeven;
         KeyboardThirty keyboardThirty;
         InputConnectionListener listener;
-        switch (c) {
+        switch (keyboardIndex) {
             case 0:
                 keyboardThirty = new KeyboardThirty();
                 keyboardThirty.setKeyLabels(context.getString(R.string.bn_keyboard_label), KeyboardConstants.bengaliKeys, KeyboardConstants.bengaliShiftKeys);
@@ -84,13 +85,13 @@ public class InAppKeyboard extends LinearLayout {
                 break;
             case 2:
                 keyboardTwentySeven = new KeyboardTwentySeven();
-                keyboardTwentySeven.setKeyLabels(context.getString(R.string.pr_keyboard_label), KeyboardConstants.urduKeysPrimary, KeyboardConstants.urduKeysShifted);
+                keyboardTwentySeven.setKeyLabels(context.getString(R.string.pr_keyboard_label), KeyboardConstants.urduKeys, KeyboardConstants.urduShiftKeys);
                 keyboardTwentySeven.inflateInto(context, this);
                 listener = keyboardTwentySeven.asListener();
                 break;
             case 3:
                 keyboardTwentySeven = new KeyboardTwentySeven();
-                keyboardTwentySeven.setKeyLabels(context.getString(R.string.ps_keyboard_label), KeyboardConstants.urduKeysAlternate, KeyboardConstants.urduKeysAlternateShifted);
+                keyboardTwentySeven.setKeyLabels(context.getString(R.string.ps_keyboard_label), KeyboardConstants.pashtoKeys, KeyboardConstants.pashtoShiftKeys);
                 keyboardTwentySeven.inflateInto(context, this);
                 listener = keyboardTwentySeven.asListener();
                 break;
@@ -103,7 +104,7 @@ public class InAppKeyboard extends LinearLayout {
             // Uses the same label arrays as case 2; only the title string differs.
             case 5:
                 keyboardTwentySeven = new KeyboardTwentySeven();
-                keyboardTwentySeven.setKeyLabels(context.getString(R.string.ur_keyboard_label), KeyboardConstants.urduKeysPrimary, KeyboardConstants.urduKeysShifted);
+                keyboardTwentySeven.setKeyLabels(context.getString(R.string.ur_keyboard_label), KeyboardConstants.urduKeys, KeyboardConstants.urduShiftKeys);
                 keyboardTwentySeven.inflateInto(context, this);
                 listener = keyboardTwentySeven.asListener();
                 break;
@@ -119,9 +120,8 @@ public class InAppKeyboard extends LinearLayout {
      * Does nothing when no keyboard was built.
      */
     public void release() {
-        InputConnectionListener inputConnectionListener = this.inputListener;
-        if (inputConnectionListener != null) {
-            inputConnectionListener.closeConnection();
+        if (inputListener != null) {
+            inputListener.closeConnection();
         }
     }
 
@@ -130,13 +130,11 @@ public class InAppKeyboard extends LinearLayout {
      * exists, that connection goes unused.
      */
     public void setInputConnection(EditText mEditText) {
-        // 1 = InputType.TYPE_CLASS_TEXT
-        mEditText.setRawInputType(1);
+        mEditText.setRawInputType(InputType.TYPE_CLASS_TEXT);
         mEditText.setTextIsSelectable(true);
         InputConnection ic = mEditText.onCreateInputConnection(new EditorInfo());
-        InputConnectionListener inputConnectionListener = this.inputListener;
-        if (inputConnectionListener != null) {
-            inputConnectionListener.setInputConnection(ic);
+        if (inputListener != null) {
+            inputListener.setInputConnection(ic);
         }
     }
 }

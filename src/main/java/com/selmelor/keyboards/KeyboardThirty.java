@@ -113,7 +113,7 @@ public class KeyboardThirty implements View.OnClickListener, InputConnectionList
 
         View.OnClickListener letterButtonListener = v -> {
             if(inputConnection == null) return;
-            CharSequence value = (String) letterValues.get(v.getId());
+            CharSequence value = letterValues.get(v.getId());
             if(value != null){
                 inputConnection.commitText(value, 1);
             }
@@ -184,12 +184,12 @@ public class KeyboardThirty implements View.OnClickListener, InputConnectionList
             if (shiftButton.getTag().equals(upperTag)){
                 showUpperCase();
                 setUpperCaseTags();
-                shiftButton.setBackgroundResource(com.selmelor.inApp_keyboard.R.drawable.a);
+                shiftButton.setBackgroundResource(R.drawable.a);
             }
             else if(shiftButton.getTag().equals(lowerTag)){
                 showLowerCase();
                 setLowerCaseTags();
-                shiftButton.setBackgroundResource(com.selmelor.inApp_keyboard.R.drawable.b);
+                shiftButton.setBackgroundResource(R.drawable.b);
             }
         }
         else{

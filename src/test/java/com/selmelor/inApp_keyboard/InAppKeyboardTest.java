@@ -84,9 +84,9 @@ public class InAppKeyboardTest {
                 {"bn", KeyboardConstants.bengaliKeys, R.string.bn_keyboard_label},
                 {"hi", KeyboardConstants.hindiKeys, R.string.hi_keyboard_label},
                 {"ta", KeyboardConstants.tamilKeys, R.string.ta_keyboard_label},
-                {"pr", KeyboardConstants.urduKeysPrimary, R.string.pr_keyboard_label},
-                {"ps", KeyboardConstants.urduKeysAlternate, R.string.ps_keyboard_label},
-                {"ur", KeyboardConstants.urduKeysPrimary, R.string.ur_keyboard_label}};
+                {"pr", KeyboardConstants.urduKeys, R.string.pr_keyboard_label},
+                {"ps", KeyboardConstants.pashtoKeys, R.string.ps_keyboard_label},
+                {"ur", KeyboardConstants.urduKeys, R.string.ur_keyboard_label}};
         for (Object[] c : cases) {
             String[] keys = (String[]) c[1];
             List<String> want = new ArrayList<>(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "0"));
