@@ -54,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // UPDATE_CURRENT swaps in the newest INDEX extra on a matching PendingIntent; ONE_SHOT
         // lets it fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, Constants.secondRequestCode, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, Constants.notificationRequestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
 
 
@@ -69,7 +69,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed notification id makes each alarm replace the previous notification instead of
         // stacking a new one.
-        notificationManager.notify(Constants.secondRequestCode, notification);
+        notificationManager.notify(Constants.notificationRequestCode, notification);
     }
 
     @Override

@@ -29,14 +29,14 @@ import java.util.Objects;
 public class Constants {
 
     public static int alarmRequestCode = 1010;
-    public static int secondRequestCode = 1212;
+    public static int notificationRequestCode = 1212;
     public static String appName = "English Tamil Dictionary &amp; Translator";
     public static String shareText = "English Tamil Dictionary &amp; Translator\nDownload Free Now\nhttps://play.google.com/store/apps/details?id=com.syrira.tamilvoicetranslator";
     public static String marketUrl = "market://details?id=com.syrira.tamilvoicetranslator";
     public static String webStoreUrl = "http://play.google.com/store/apps/details?id=com.syrira.tamilvoicetranslator";
     public static String developerUrl = "https://play.google.com/store/apps/developer?id=Example+Developer";
     public static String learnWordText = "Learn new word";
-    public static String lastSearchText = "";
+    public static String translationUrl = "";
 
     public static String keyPrimary = "YOUR_PRIMARY_KEY";
     public static String keyAlternate = "YOUR_ALTERNATE_KEY";
@@ -93,26 +93,26 @@ public class Constants {
      *
      * @param text      text to be copied to clipboard
      * @param msg       label of the clip
-     * @param mcontext1 context
+     * @param context   context
      */
-    public static void copyToClipboard(Context mcontext1, String msg, String text) {
+    public static void copyToClipboard(Context context, String msg, String text) {
         // A null context returns without copying or showing a toast.
-        if (mcontext1 == null) return;
-        ClipboardManager clipboard = (ClipboardManager) mcontext1.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (context == null) return;
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip;
-        int s;
+        int messageId;
 
         clip = ClipData.newPlainText(msg, text);
 
         // The toast reports copy on success and copy_error when no clipboard service is available.
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
-            s = R.string.copy;
+            messageId = R.string.copy;
         } else
-            s = R.string.copy_error;
+            messageId = R.string.copy_error;
 
 
-        showToast(mcontext1, mcontext1.getString(s));
+        showToast(context, context.getString(messageId));
 
     }
 
@@ -133,9 +133,7 @@ public class Constants {
 
                 // Only the first item's text is read. A null clip, missing item or null text
                 // throws and ends in the catch below.
-                String clipDesc = clip.getItemAt(0).getText().toString();
-
-                return clipDesc;
+                return clip.getItemAt(0).getText().toString();
             } else {
                 showToast(context, "Error. Please try again!");
             }

@@ -29,8 +29,8 @@ public class Translator extends AsyncTask<String, Void, String> {
         this.listener = listener;
 
         // Loaded only while empty; once set, every later instance reuses the same value.
-        if(Constants.lastSearchText.equals("")){
-            Constants.lastSearchText = FileIOUtils.getProvider(ctx);
+        if(Constants.translationUrl.equals("")){
+            Constants.translationUrl = FileIOUtils.getProvider(ctx);
         }
     }
 
@@ -43,7 +43,7 @@ public class Translator extends AsyncTask<String, Void, String> {
      */
     private String translate() throws IOException, JSONException {
        // replace ## with source lang code, ** with target lang code
-        String url = Constants.lastSearchText.replace("##",sourceLang).replace("**", targetLang) + URLEncoder.encode(text,"UTF-8");
+        String url = Constants.translationUrl.replace("##",sourceLang).replace("**", targetLang) + URLEncoder.encode(text,"UTF-8");
         URL obj = new URL(url);
         HttpURLConnection con = (HttpURLConnection) obj.openConnection();
         con.setRequestProperty("User-Agent", "Mozilla/5.0");
@@ -60,8 +60,7 @@ public class Translator extends AsyncTask<String, Void, String> {
             in.close();
         }
 
-        String finalResult = response.toString();
-        return processData(finalResult);
+        return processData(response.toString());
     }
 
     private String processData(String result) throws JSONException {
@@ -83,9 +82,7 @@ public class Translator extends AsyncTask<String, Void, String> {
             }
         }
 
-        onlyResult = onlyResult.trim();
-
-        return onlyResult;
+        return onlyResult.trim();
 
     }
 

@@ -43,7 +43,7 @@ public final class AppRun {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         if (server == null) server = new TranslationServer();
         // The setting that points Translator at the loopback stand-in of the translation service.
-        Constants.lastSearchText = server.endpointTemplate();
+        Constants.translationUrl = server.endpointTemplate();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

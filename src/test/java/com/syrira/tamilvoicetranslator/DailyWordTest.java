@@ -63,7 +63,7 @@ public class DailyWordTest {
     }
 
     private String posted() {
-        Notification n = notes.getNotification(Constants.secondRequestCode);
+        Notification n = notes.getNotification(Constants.notificationRequestCode);
         return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
     }
 
@@ -92,7 +92,7 @@ public class DailyWordTest {
         AppRun.reset(); // the alarm comes when the app's process is gone
         alarms.fireAlarm(alarm);
         AppRun.idle();
-        Notification n = notes.getNotification(Constants.secondRequestCode);
+        Notification n = notes.getNotification(Constants.notificationRequestCode);
         assertEquals(Constants.learnWordText, n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         int index = tap.getIntExtra("INDEX", 0);

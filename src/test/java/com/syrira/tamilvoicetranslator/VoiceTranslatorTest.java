@@ -191,7 +191,7 @@ public class VoiceTranslatorTest {
             x.close();
         });
         s.start();
-        Constants.lastSearchText = "http://" + s.getAddress().getAddress().getHostAddress() + ":" + s.getAddress().getPort() + "/?q=";
+        Constants.translationUrl = "http://" + s.getAddress().getAddress().getHostAddress() + ":" + s.getAddress().getPort() + "/?q=";
         return s;
     }
 
