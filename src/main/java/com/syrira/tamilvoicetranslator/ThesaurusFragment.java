@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -33,8 +32,8 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
 
     ListView wordsListView;
     ListView englishIndexListView, urduIndexListView;
-    AVLoadingIndicatorView englishLoader, hindiLoader;
-    LinearLayout englishLoaderLayout, hindiLoaderLayout;
+    AVLoadingIndicatorView englishLoader, tamilLoader;
+    LinearLayout englishLoaderLayout, tamilLoaderLayout;
 
     String[] englishIndexWords, tamilIndexWords;
     boolean viewRecreated;
@@ -79,13 +78,13 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
     }
 
     public void bindViews() {
-        wordsListView = (ListView) rootView.findViewById(R.id.lv_thesaurus);
-        englishIndexListView = (ListView) rootView.findViewById(R.id.lv_index_eng);
-        urduIndexListView = (ListView) rootView.findViewById(R.id.lv_index_urdu);
-        englishLoader = (AVLoadingIndicatorView) rootView.findViewById(R.id.avi);
-        hindiLoader = (AVLoadingIndicatorView) rootView.findViewById(R.id.avi_hindi);
-        englishLoaderLayout = (LinearLayout) rootView.findViewById(R.id.loader_avi_eng);
-        hindiLoaderLayout = (LinearLayout) rootView.findViewById(R.id.loader_avi_hindi);
+        wordsListView = rootView.findViewById(R.id.lv_thesaurus);
+        englishIndexListView = rootView.findViewById(R.id.lv_index_eng);
+        urduIndexListView = rootView.findViewById(R.id.lv_index_urdu);
+        englishLoader = rootView.findViewById(R.id.avi);
+        tamilLoader = rootView.findViewById(R.id.avi_hindi);
+        englishLoaderLayout = rootView.findViewById(R.id.loader_avi_eng);
+        tamilLoaderLayout = rootView.findViewById(R.id.loader_avi_hindi);
 
         // The arrays must be loaded before showIndex, which reads element 0 of one of them; an
         // empty array would throw there.
@@ -164,7 +163,7 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
         }
     }
 
-    private class AsyncTaskHandler extends AsyncTask<String, Void, String> {
+    private class SearchWordsTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... query) {
@@ -186,13 +185,13 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
             wordsListView.setAdapter(wordsAdapter);
 
             if (urduMode)
-                hindiLoader.hide();
+                tamilLoader.hide();
             else
                 englishLoader.hide();
 
             // Both layouts are hidden whatever the mode, so none stays visible after a mode
             // switch.
-            hindiLoaderLayout.setVisibility(View.GONE);
+            tamilLoaderLayout.setVisibility(View.GONE);
             englishLoaderLayout.setVisibility(View.GONE);
 
         }
@@ -204,13 +203,12 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
             // Emptying the list before loading keeps old results from showing while the new ones
             // are fetched.
             records.clear();
-            BaseAdapter adapter = wordsAdapter;
-            if(adapter != null)
-                adapter.notifyDataSetChanged();
+            if(wordsAdapter != null)
+                wordsAdapter.notifyDataSetChanged();
 
             if (urduMode) {
-                hindiLoader.show();
-                hindiLoaderLayout.setVisibility(View.VISIBLE);
+                tamilLoader.show();
+                tamilLoaderLayout.setVisibility(View.VISIBLE);
             } else {
                 englishLoader.show();
                 englishLoaderLayout.setVisibility(View.VISIBLE);
@@ -219,7 +217,7 @@ public class ThesaurusFragment extends Fragment implements SelectedItemListener 
     }
 
     public void searchWords(String prefix) {
-        AsyncTaskHandler fetchWords = new AsyncTaskHandler();
+        SearchWordsTask fetchWords = new SearchWordsTask();
         // execute runs on AsyncTask's default serial executor, so queued searches run one after
         // another in call order.
         fetchWords.execute(prefix);
