@@ -84,9 +84,9 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
     @BindView(R.id.bottom_btns_ll)
     LinearLayout bottomBtns_ll;
     @BindView(R.id.from_txtv)
-    TextView fromLangugae_txtv;
+    TextView fromLanguage_txtv;
     @BindView(R.id.to_txtv)
-    TextView toLangugae_txtv;
+    TextView toLanguage_txtv;
     @BindView(R.id.bottom_share_imgbtn)
     ImageButton shareTranslationBtn;
 
@@ -183,22 +183,22 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
         // Recognition language is English unless the pending mic is the Tamil one. The from-lang
         // mic hears Tamil in Tamil→English mode, and the to-lang mic hears Tamil in English→Tamil
         // mode. Locale.toString() sends "ta_IN" for tamilLocale and "en_US" for Locale.US.
-        Locale nearestLocation = Locale.US;
+        Locale recognitionLocale = Locale.US;
         if (toLangMicPending) {
             if (!tamilToEnglish) {
-                nearestLocation = tamilLocale;
+                recognitionLocale = tamilLocale;
             }
             toLangMicPending = false;
         } else if (fromLangMicPending) {
             if (tamilToEnglish) {
-                nearestLocation = tamilLocale;
+                recognitionLocale = tamilLocale;
             }
             fromLangMicPending = false;
         }
 
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, nearestLocation.toString());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, recognitionLocale.toString());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
 
         // A device with no speech recognition activity throws ActivityNotFoundException, which is
@@ -228,9 +228,8 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
                 Log.i("error : ", e.toString());
             }
         } else {
-            TextToSpeechHelper ttsObject = TextToSpeechHelper.getInstance();
-            ttsObject.setLocaleAndVoice(locale, true, false);
-            ttsObject.speak(text);
+            tts.setLocaleAndVoice(locale, true, false);
+            tts.speak(text);
         }
     }
 
@@ -373,10 +372,10 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.translate_btn:
-                String tempCon = SharedPref.getInstance(VoiceTranslator.this).getString("innerCount", "2");
+                String innerCount = SharedPref.getInstance(VoiceTranslator.this).getString("innerCount", "2");
                 int adCount;
-                if (Integer.parseInt(tempCon) != 0) {
-                    adCount = Integer.parseInt(tempCon);
+                if (Integer.parseInt(innerCount) != 0) {
+                    adCount = Integer.parseInt(innerCount);
                 } else {
                     adCount = 2;
                 }
@@ -385,8 +384,7 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
                 // With innerCount "3": counter 0 shows the ad, 1 and 2 translate directly, and 3
                 // shows the ad again. translateFromInput advances the counter after each
                 // translation.
-                int ss = (i % adCount);
-                if (ss == 0) {
+                if (i % adCount == 0) {
                     // Marks a translation as owed to the ad callbacks, as the ad is shown.
                     translatePending = true;
                     googleAds.showAd(false);
@@ -548,11 +546,11 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
         progressDialog = new ProgressDialog(appContext);
         // Not cancelable, so only onTranslated can dismiss it.
         progressDialog.setCancelable(false);
-        SpannableString ss1 = new SpannableString(getString(R.string.translating_message));
+        SpannableString message = new SpannableString(getString(R.string.translating_message));
         // Black text at 1.2× size across the whole message.
-        ss1.setSpan(new ForegroundColorSpan(Color.BLACK), 0, ss1.length(), 0);
-        ss1.setSpan(new RelativeSizeSpan(1.2f), 0, ss1.length(), 0);
-        progressDialog.setMessage(ss1);
+        message.setSpan(new ForegroundColorSpan(Color.BLACK), 0, message.length(), 0);
+        message.setSpan(new RelativeSizeSpan(1.2f), 0, message.length(), 0);
+        progressDialog.setMessage(message);
 
         translate_btn.setOnClickListener(this);
         top_speaker_imgbtn.setOnClickListener(this);
@@ -607,8 +605,8 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
             etEngSearch.setVisibility(View.GONE);
             otherTrans_txtv.setVisibility(View.GONE);
 
-            fromLangugae_txtv.setText(getString(R.string.tamil));
-            toLangugae_txtv.setText(getString(R.string.english));
+            fromLanguage_txtv.setText(getString(R.string.tamil));
+            toLanguage_txtv.setText(getString(R.string.english));
 
             translate_btn.setText(getResources().getString(R.string.tamil_translate));
             englishToTamil = false;
@@ -621,8 +619,8 @@ public class VoiceTranslator extends BaseActivity implements View.OnClickListene
             engTrans_txtv.setVisibility(View.GONE);
             translate_btn.setText(getString(R.string.translate));
 
-            fromLangugae_txtv.setText(getString(R.string.english));
-            toLangugae_txtv.setText(getString(R.string.tamil));
+            fromLanguage_txtv.setText(getString(R.string.english));
+            toLanguage_txtv.setText(getString(R.string.tamil));
             englishToTamil = true;
         }
     }

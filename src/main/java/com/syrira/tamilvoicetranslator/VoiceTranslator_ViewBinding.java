@@ -49,9 +49,9 @@ public class VoiceTranslator_ViewBinding implements Unbinder {
     // The *_mic fields are bound as LinearLayout containers, not ImageButtons, so the layout views
     // must stay LinearLayouts.
     target.fromLanguage_mic = Utils.findRequiredViewAsType(source, R.id.from_lang, "field 'fromLanguage_mic'", LinearLayout.class);
-    target.fromLangugae_txtv = Utils.findRequiredViewAsType(source, R.id.from_txtv, "field 'fromLangugae_txtv'", TextView.class);
+    target.fromLanguage_txtv = Utils.findRequiredViewAsType(source, R.id.from_txtv, "field 'fromLanguage_txtv'", TextView.class);
     target.toLanguage_mic = Utils.findRequiredViewAsType(source, R.id.to_lang, "field 'toLanguage_mic'", LinearLayout.class);
-    target.toLangugae_txtv = Utils.findRequiredViewAsType(source, R.id.to_txtv, "field 'toLangugae_txtv'", TextView.class);
+    target.toLanguage_txtv = Utils.findRequiredViewAsType(source, R.id.to_txtv, "field 'toLanguage_txtv'", TextView.class);
     target.swipeBtn = Utils.findRequiredViewAsType(source, R.id.swip_btn, "field 'swipeBtn'", ImageView.class);
     // The view at inapp_keyboard must be an InAppKeyboard or a subclass of it, or this cast check
     // throws.
@@ -88,9 +88,9 @@ public class VoiceTranslator_ViewBinding implements Unbinder {
     target.topBtnsAt_ll = null;
     target.bottomBtns_ll = null;
     target.fromLanguage_mic = null;
-    target.fromLangugae_txtv = null;
+    target.fromLanguage_txtv = null;
     target.toLanguage_mic = null;
-    target.toLangugae_txtv = null;
+    target.toLanguage_txtv = null;
     target.swipeBtn = null;
     target.mInAppKeyboard = null;
     target.shareTranslationBtn = null;
