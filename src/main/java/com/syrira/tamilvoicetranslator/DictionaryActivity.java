@@ -105,13 +105,12 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
     protected void initData(Bundle bundle) {
         appContext = this;
 
-        Intent myIntent = getIntent();
-        Bundle extrass = myIntent.getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        if (extrass != null) {
+        if (extras != null) {
             // Only the exact value "ENG" selects English mode. Any other value selects Tamil mode
             // with the ta_IN locale. Without extras the mode stays English.
-            fromLanguage = extrass.getString("FROM", "ENG");
+            fromLanguage = extras.getString("FROM", "ENG");
 
             if (fromLanguage.equals("ENG")) {
                 isTamilMode = false;
@@ -340,7 +339,7 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
     @Override
     public void onItemChanged(boolean isAdded, int position, Record obj) {
         selectedRecord = obj;
-        int freq = (Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2")));
+        int freq = Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2"));
         if (freq == 0) freq = 2;
         if (SharedPref.getInstance(this).getInt("adcountInner", 0) % freq == 0) {
             adPending = true;
@@ -412,7 +411,7 @@ public class DictionaryActivity extends BaseActivity implements SelectedItemList
 
     public void openWordDetail() {
         // With innerCount 0 the counter is set to 2 rather than incremented.
-        int freq = (Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2")));
+        int freq = Integer.parseInt(SharedPref.getInstance(this).getString("innerCount", "2"));
         if (freq != 0) {
             int countInner = SharedPref.getInstance(this).getInt("adcountInner", 0);
 

@@ -166,11 +166,11 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
         TemplateView mTemplateView = findViewById(R.id.mTemplateView);
         mShimmer.startShimmer();
         // Register the test device for ads.
-        List<String> testDeviceIds = Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"});
+        List<String> testDeviceIds = Arrays.asList("YOUR_TEST_DEVICE_ID");
         RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
         new AdLoader.Builder(this, getResources().getString(R.string.admob_native))
-                .forNativeAd((NativeAd.OnNativeAdLoadedListener) ad -> showNativeAdView(mTemplateView, ad)).build()
+                .forNativeAd(ad -> showNativeAdView(mTemplateView, ad)).build()
                 .loadAd(new AdRequest.Builder().build());
     }
 
@@ -235,7 +235,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
 
     @Override
     protected int getLayoutId() {
-        return (R.layout.activity_splash);
+        return R.layout.activity_splash;
     }
 
     @Override
@@ -254,10 +254,9 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
 
     @Override
     protected void setupViews(Bundle bundle) {
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("item_name", "Splash Screen");
-        Global global = (Global) getApplication();
-        global.firebaseAnalytics.logEvent("view_item", bundle1);
+        Bundle params = new Bundle();
+        params.putString("item_name", "Splash Screen");
+        ((Global) getApplication()).firebaseAnalytics.logEvent("view_item", params);
 
 
         // Both flags default to true when nothing is stored.
@@ -294,7 +293,7 @@ public class SplashActivity extends BaseActivity implements AdmobInterstitialAdL
         }
     }
 
-    private class AsyncTaskHandler extends AsyncTask<String, Void, String> {
+    private class LoadDatabaseTask extends AsyncTask<String, Void, String> {
         SplashActivity activity;
 
         @Override

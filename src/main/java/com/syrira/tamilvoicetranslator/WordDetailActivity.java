@@ -171,11 +171,8 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
         ((Global) getApplication()).firebaseAnalytics.logEvent("view_item", params);
 
         // set the data
-        String engWord = record.engWord;
-        tvEngWord.setText(engWord);
-
-        String urWord = record.urduWord;
-        tvUrduWord.setText(urWord);
+        tvEngWord.setText(record.engWord);
+        tvUrduWord.setText(record.urduWord);
         // The favorite state is read from the database each time the screen opens, so the icon
         // matches what is stored.
         isFavorite = DBManager.getInstance(appContext).isFavorite(record.wordId);
@@ -289,7 +286,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
      * Runs saveToHistory off the main thread. Exceptions are printed and swallowed, so a failed
      * history write leaves the screen unaffected.
      */
-    private class AsyncTaskHandler extends AsyncTask<String, Void, String> {
+    private class SaveHistoryTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... urls) {
@@ -325,7 +322,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     public void saveHistoryInBackground() {
-        new AsyncTaskHandler().execute("");
+        new SaveHistoryTask().execute("");
     }
 
     public void stopSpeaking() {
@@ -431,7 +428,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.meaning_share_imgbtn:
                 word = tvUrduWord.getText().toString();
 
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 // The subject carries the English word and the body carries the Tamil text.
                 share.putExtra(Intent.EXTRA_SUBJECT, tvEngWord.getText().toString());
