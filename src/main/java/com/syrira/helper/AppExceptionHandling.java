@@ -28,7 +28,7 @@ public class AppExceptionHandling {
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null)
                     listener.onDismiss();
-                         else
+                else
                     AppExceptionHandling.this.dialog.dismiss();
 
             }

@@ -240,29 +240,29 @@ public class DBManager {
     }
 
     /**
-     * word is spliced in as a column name; only prefix is bound. Prefix "ab" becomes "ab%",
+     * column is spliced in as a column name; only prefix is bound. Prefix "ab" becomes "ab%",
      * matching values starting with ab. SQLite LIKE ignores ASCII case, and a % or _ inside prefix
      * acts as a wildcard.
      */
-    public ArrayList<Record> searchByPrefix(String word, String prefix)
+    public ArrayList<Record> searchByPrefix(String column, String prefix)
     {
         ArrayList<Record> records = new ArrayList<>();
 
         String sql = "SELECT "+"_id" + ","
                 + "word" + ","
-                + "meaning" + " FROM " + "a_Group" + " WHERE " + word + " like ?";
+                + "meaning" + " FROM " + "a_Group" + " WHERE " + column + " like ?";
 
-        String wordKey;
-        String meanKey;
-        int indexKey;
+        String word;
+        String meaning;
+        int wordId;
         Cursor cursor = database.rawQuery(sql, new String[]{prefix + "%"});
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    indexKey = cursor.getInt(cursor.getColumnIndex("_id"));
-                    wordKey = cursor.getString(cursor.getColumnIndex("word"));
-                    meanKey = cursor.getString(cursor.getColumnIndex("meaning"));
-                    records.add(new Record(indexKey, wordKey, meanKey));
+                    wordId = cursor.getInt(cursor.getColumnIndex("_id"));
+                    word = cursor.getString(cursor.getColumnIndex("word"));
+                    meaning = cursor.getString(cursor.getColumnIndex("meaning"));
+                    records.add(new Record(wordId, word, meaning));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -275,10 +275,10 @@ public class DBManager {
      * new row id cast to int, -1 on insert failure. For example, 2 updated rows return 2, and an
      * insert at rowid 57 returns 57.
      */
-    public int upsert(String TABLE_NAME, String nullColumnHack, ContentValues cv, String whereClause, String[] whereArgs) {
-        int count =  database.update (TABLE_NAME, cv, whereClause, whereArgs);
+    public int upsert(String tableName, String nullColumnHack, ContentValues cv, String whereClause, String[] whereArgs) {
+        int count =  database.update (tableName, cv, whereClause, whereArgs);
         if(count == 0) {
-           count = (int)database.insert(TABLE_NAME, nullColumnHack, cv);
+           count = (int)database.insert(tableName, nullColumnHack, cv);
         }
         return count;
     }

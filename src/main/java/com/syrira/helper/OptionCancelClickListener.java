@@ -12,8 +12,8 @@ class OptionCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if(handler.optionClickListener != null)
-        handler.optionClickListener.onCancel();
+            handler.optionClickListener.onCancel();
         else
-        handler.dialog.dismiss();
+            handler.dialog.dismiss();
     }
 }
