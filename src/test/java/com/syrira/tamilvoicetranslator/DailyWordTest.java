@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 7: the daily word switch and alarm, AlarmReceiver's notification and its tap, and the
+ * The daily word switch and alarm, AlarmReceiver's notification and its tap, and the
  * store links.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 4: the word detail screen (favourite, history, copy, share, speech) and the home drawer's
+ * The word detail screen (favourite, history, copy, share, speech) and the home drawer's
  * Favourites and History lists.
  */
 @RunWith(RobolectricTestRunner.class)
